@@ -1,0 +1,27 @@
+package com.huawei.hms.ads;
+
+/**
+ * Stand-in for HMS's ad listener.
+ */
+public class AdListener {
+    public void onAdClosed() {
+    }
+
+    public void onAdFailed(int errorCode) {
+    }
+
+    public void onAdLeave() {
+    }
+
+    public void onAdOpened() {
+    }
+
+    public void onAdLoaded() {
+    }
+
+    public void onAdClicked() {
+    }
+
+    public void onAdImpression() {
+    }
+}
