@@ -12,6 +12,8 @@ import android.os.Looper;
 public class InterstitialAd {
     // 只供测试：下一次加载以此错误码失败，0 为不失败，用后清除
     public static int loadFailure;
+    // 只供测试：是否展示过
+    public static boolean shown;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private AdListener listener = new AdListener();
@@ -51,6 +53,7 @@ public class InterstitialAd {
     }
 
     public void show(Activity activity) {
+        shown = true;
         handler.post(new Runnable() {
             @Override
             public void run() {
