@@ -160,6 +160,7 @@ public class HwAd {
                 public void onRewardAdFailedToShow(int errorCode) {
                     // Called when an ad fails to display.
                     ToastUtils.showToastByCenter(context, "广告加载中，请稍等~");
+                    JsbBridge.sendToScript(rewardType, "fail");
                 }
 
                 @Override

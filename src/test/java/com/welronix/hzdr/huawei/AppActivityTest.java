@@ -244,7 +244,7 @@ public class AppActivityTest {
         JsbBridge.sendToNative("video", "tip");
         idle();
         assertEquals("广告加载中，请稍等~", ShadowToast.getTextOfLatestToast());
-        assertEquals(3, sent.size());
+        assertEquals(Arrays.asList("coin,success", "gem,fail", "life,fail", "tip,fail"), sent);
     }
 
     @Test
