@@ -29,10 +29,10 @@ public class ToastUtils {
         // This assumes the default toast view is a LinearLayout, and the image goes in at index 0,
         // before the text. When getView() returns null, only the text is shown.
         LinearLayout linearLayout = (LinearLayout) toast.getView();
-        ImageView imageCodeProject = new ImageView(context);
-        imageCodeProject.setImageResource(resId);
+        ImageView imageView = new ImageView(context);
+        imageView.setImageResource(resId);
         if (linearLayout != null) {
-            linearLayout.addView(imageCodeProject,0);
+            linearLayout.addView(imageView,0);
         }
         toast.show();
     }
